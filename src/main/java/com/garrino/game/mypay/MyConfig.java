@@ -138,6 +138,7 @@ public class MyConfig {
         if (packageName.equals("com.garrino.game.chess.nearme.gamecenter")) return MyConfig.cnchess_mob_bannerid;
         if (packageName.equals("com.garrino.game.islandhero.nearme.gamecenter")) return MyConfig.islandhero_mob_bannerid;
         if (packageName.equals("com.garrino.game.space.nearme.gamecenter")) return MyConfig.spacerun_mob_bannerid;
+        if (packageName.equals("com.garrino.game.defenseisland.nearme.gamecenter")) return MyConfig.defenseisland_mob_bannerid;
         return "";
     }
 

@@ -1,0 +1,5 @@
+package com.garrino.game.base;
+
+public interface MyVideoListener {
+    void onVideoReward();
+}

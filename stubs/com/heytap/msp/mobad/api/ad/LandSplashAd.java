@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad network SDK's landscape splash: see MobAdManager. It behaves as SplashAd.
+ */
+package com.heytap.msp.mobad.api.ad;
+
+import android.app.Activity;
+
+import com.heytap.msp.mobad.api.listener.ISplashAdListener;
+import com.heytap.msp.mobad.api.params.SplashAdParams;
+
+public class LandSplashAd extends SplashAd {
+    public LandSplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
+        super(activity, posId, listener, params);
+    }
+}
