@@ -58,7 +58,7 @@ public class MyAdsTest {
     public void splashShowsByOrientationThenJumpsOnceOnDismissOrFailure() {
         playSplash("com.garrino.game.space.nearme.gamecenter");
         assertTrue(shadowOf(activity).getContentView() instanceof RelativeLayout);
-        assertTrue(ShadowLog.getLogsForTag("MyPay").get(0).msg.equals("调用横屏广告"));
+        assertEquals("调用横屏广告", ShadowLog.getLogsForTag("MyPay").get(0).msg);
         assertEquals(1, ShadowLog.getLogsForTag("MyPay").stream().filter(log -> log.msg.equals("onAdDismissed")).count());
         assertEquals(1, jumps);
 
