@@ -56,7 +56,7 @@ public class MyApplication extends Application {
 
     private void initSdk() {
         InitParams initParams = new InitParams.Builder()
-                .setDebug(true)//是否是debug
+                .setDebug(isDebug)//是否是debug
                 .build();
         MobAdManager.getInstance().init(this, MyConfig.getAppId(), initParams);
     }

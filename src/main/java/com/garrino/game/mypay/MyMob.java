@@ -73,8 +73,12 @@ public class MyMob extends MyMobBase {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A new interstitial is created on every call and shown as soon as it is ready, so
-                // loading it also displays it and showInstl() has nothing to do.
+                // A new interstitial is created on every call, the previous one destroyed, and shown
+                // as soon as it is ready, so loading it also displays it and showInstl() has nothing
+                // to do.
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.destroyAd();
+                }
                 mInterstitialAd = new InterstitialAd(context, MyConfig.getMobInstlId());
                 mInterstitialAd.setAdListener(new IInterstitialAdListener() {
                     @Override
@@ -126,7 +130,10 @@ public class MyMob extends MyMobBase {
     @Override
     public void loadVideo() {
         // Runs from the constructor, after each completed video and after each failed show
-        // request. Each run replaces the ad object held in mRewardVideoAd.
+        // request. Each run destroys the ad object held in mRewardVideoAd and replaces it.
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.destroyAd();
+        }
         mRewardVideoAd = new RewardVideoAd(context, MyConfig.getMobVideoId(), new IRewardVideoAdListener() {
             @Override
             public void onAdSuccess() {
