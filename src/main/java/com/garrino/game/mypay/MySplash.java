@@ -100,7 +100,7 @@ public class MySplash {
     }
 
     private boolean isMultiWin() {
-            return Build.VERSION.SDK_INT >= 0x18 && context.isInMultiWindowMode();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context.isInMultiWindowMode();
     }
 
     /**
