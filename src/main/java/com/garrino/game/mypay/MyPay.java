@@ -335,7 +335,7 @@ public class MyPay extends MyPayBase implements AbandonDialog.ProtocalDialogCall
             @Override
             public void exitGame() {
                 context.finish();
-                System.exit(0);;
+                System.exit(0);
                 AppUtil.exitGameProcess(context);
             }
         });
