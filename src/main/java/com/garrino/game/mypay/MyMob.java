@@ -88,12 +88,12 @@ public class MyMob extends MyMobBase {
                     }
 
                     @Override
-                    public void onAdFailed(String s) {
+                    public void onAdFailed(String msg) {
                         Debug.print("instl onAdReady");
                     }
 
                     @Override
-                    public void onAdFailed(int i, String s) {
+                    public void onAdFailed(int code, String msg) {
                         Debug.print("instl onAdReady");
                     }
 
@@ -141,13 +141,13 @@ public class MyMob extends MyMobBase {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
                 Debug.print("video : onAdFailed");
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                Debug.print(" video : onAdFailed : "+i+"  message : "+s);
+            public void onAdFailed(int code, String msg) {
+                Debug.print(" video : onAdFailed : "+code+"  message : "+msg);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class MyMob extends MyMobBase {
             }
 
             @Override
-            public void onVideoPlayError(String s) {
+            public void onVideoPlayError(String msg) {
                 Debug.print(" video : onVideoPlayError");
             }
 

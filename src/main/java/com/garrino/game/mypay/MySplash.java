@@ -130,13 +130,13 @@ public class MySplash {
         }
 
         @Override
-        public void onAdFailed(int i, String s) {
-            Debug.print("onAdFailed code : " + i + "  ; message : " + s);
+        public void onAdFailed(int code, String msg) {
+            Debug.print("onAdFailed code : " + code + "  ; message : " + msg);
             jump();
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String msg) {
 
         }
 
